@@ -1,0 +1,93 @@
+package app.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import br.com.velrerix.presentation.base.adapters.LoadMoreRecyclerViewAdapter
+
+import base.DataAdapter
+
+import databinding.CellMemberItemBinding
+
+import members.CellMember
+
+import pagination.Meta
+import pagination.PagedResult
+
+import resource.Resource
+
+/**
+ * A paged list of cell members. items keeps the meta of the last page received.
+ */
+class MembersLoadMoreAdapter : LoadMoreRecyclerViewAdapter(), DataAdapter<Resource> {
+
+    val members: MutableList<CellMember> = mutableListOf()
+    var items: Meta? = null
+
+    override fun onBindDataViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+        if (holder is ResultViewHolder)
+            holder.bind(members[position])
+    }
+
+    override fun getDataCount() = members.size
+
+    override fun onCreateDataViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder =
+        ResultViewHolder.create(parent!!)
+
+    override fun showResults(data: Resource) {
+        // The loading state is cleared first, for empty, non-paged and paged results alike.
+        setLoaded()
+
+        (data.data).apply {
+            if (this is PagedResult<*>) {
+                this@MembersLoadMoreAdapter.items = this.meta
+
+                // An empty page clears the whole list, even when it is not the first page.
+                if (this.results.isEmpty()) {
+                    members.clear()
+                    notifyDataSetChanged()
+                    return
+                }
+
+                // The first page replaces the list, later pages are appended
+                if (this@MembersLoadMoreAdapter.items == null || this.meta.offset == 0L ) {
+                    members.clear()
+                    // Results that are not CellMember are dropped by filterIsInstance.
+                    members.addAll(this.results.filterIsInstance<CellMember>())
+                    notifyDataSetChanged()
+                }
+                else {
+                    // The old size is where insertion starts. With 20 rows and 10 new ones, rows
+                    // 20 to 29 are inserted.
+                    val currentLastIndex = members.size
+
+                    members.addAll(this.results.filterIsInstance<CellMember>())
+                    notifyItemRangeInserted(currentLastIndex, members.size - currentLastIndex)
+                }
+            }
+            else {
+                // Anything that is not a PagedResult resets both the list and the meta.
+                members.clear()
+                this@MembersLoadMoreAdapter.items = null
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    class ResultViewHolder(val binding: CellMemberItemBinding)
+        : RecyclerView.ViewHolder(binding.root) {
+        fun bind(member: CellMember) {
+            binding.setMember(member)
+        }
+
+        companion object Factory {
+            fun create(parent: ViewGroup): ResultViewHolder = ResultViewHolder(
+                CellMemberItemBinding.inflate(
+                    LayoutInflater.from(
+                        parent.context
+                    ), parent, false))
+        }
+    }
+}
