@@ -13,18 +13,18 @@ import databinding.CellMemberItemBinding
 
 import members.CellMember
 
-import pagination.Meta
 import pagination.PagedResult
 
-import resource.Resource
+import c8.Resource
+import v4.Pagination
 
 /**
  * A paged list of cell members. items keeps the meta of the last page received.
  */
-class MembersLoadMoreAdapter : LoadMoreRecyclerViewAdapter(), DataAdapter<Resource> {
+class MembersLoadMoreAdapter : LoadMoreRecyclerViewAdapter(), DataAdapter<Resource<*>> {
 
     val members: MutableList<CellMember> = mutableListOf()
-    var items: Meta? = null
+    var items: Pagination? = null
 
     override fun onBindDataViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         if (holder is ResultViewHolder)
@@ -36,7 +36,7 @@ class MembersLoadMoreAdapter : LoadMoreRecyclerViewAdapter(), DataAdapter<Resour
     override fun onCreateDataViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder =
         ResultViewHolder.create(parent!!)
 
-    override fun showResults(data: Resource) {
+    override fun showResults(data: Resource<*>) {
         // The loading state is cleared first, for empty, non-paged and paged results alike.
         setLoaded()
 
@@ -44,8 +44,8 @@ class MembersLoadMoreAdapter : LoadMoreRecyclerViewAdapter(), DataAdapter<Resour
             if (this is PagedResult<*>) {
                 this@MembersLoadMoreAdapter.items = this.meta
 
-                // An empty page clears the whole list, even when it is not the first page.
-                if (this.results.isEmpty()) {
+                // An empty first page clears the whole list; an empty later page appends nothing.
+                if (this.results.isEmpty() && this.meta.offset == 0L) {
                     members.clear()
                     notifyDataSetChanged()
                     return

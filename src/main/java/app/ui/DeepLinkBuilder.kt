@@ -2,6 +2,7 @@ package app.ui
 
 import br.com.velrerix.presentation.utils.DeepLinkArgs
 import com.onesignal.OSNotificationPayload
+import org.json.JSONObject
 
 class DeepLinkBuilder {
 
@@ -42,8 +43,8 @@ class DeepLinkBuilder {
 
     fun buildArgs(notificationPayload: OSNotificationPayload): HashMap<String, Any> {
         val map = HashMap<String, Any>()
-        // Without additional data the map stays empty, so title and content are not added either.
-        val data = notificationPayload.additionalData ?: return map
+        // Without additional data the map holds only title and content.
+        val data = notificationPayload.additionalData ?: JSONObject()
         val keys = data.keys()
         while (keys.hasNext()) {
             val key = keys.next()

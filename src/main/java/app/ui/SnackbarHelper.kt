@@ -16,11 +16,11 @@ class SnackbarHelper {
     companion object {
 
         fun showShortSnackbar(context: Context, view: View, @StringRes id: Int) {
-            showSnackbarWithDuration(context, view, id, Snackbar.LENGTH_LONG)
+            showSnackbarWithDuration(context, view, id, Snackbar.LENGTH_SHORT)
         }
 
         fun showShortSnackbarText(context: Context, view: View, text: String) {
-            showSnackbarTextWithDuration(context, view, text, Snackbar.LENGTH_LONG)
+            showSnackbarTextWithDuration(context, view, text, Snackbar.LENGTH_SHORT)
         }
 
         fun showIndefiniteSnackbar(
@@ -28,11 +28,11 @@ class SnackbarHelper {
             view: View, @StringRes id: Int,
             callback: Callback? = null
         ) {
-            showSnackbarWithDuration(context, view, id, Snackbar.LENGTH_SHORT, callback)
+            showSnackbarWithDuration(context, view, id, Snackbar.LENGTH_INDEFINITE, callback)
         }
 
         fun showIndefiniteSnackbarText(context: Context, view: View, text: String) {
-            showSnackbarTextWithDuration(context, view, text, Snackbar.LENGTH_SHORT)
+            showSnackbarTextWithDuration(context, view, text, Snackbar.LENGTH_INDEFINITE)
         }
 
         /**

@@ -92,6 +92,12 @@ public class Event implements Serializable {
     @SerializedName("is_subscription_active")
     private boolean isSubscriptionActive;
 
+    @SerializedName("site_url")
+    private String siteUrl;
+
+    @SerializedName("share_url")
+    private String shareUrl;
+
 
     public Calendar getEndAsCalendar() {
 
@@ -293,6 +299,14 @@ public class Event implements Serializable {
      */
     public boolean hasTickets() {
         return ticketTypes != null && !ticketTypes.isEmpty();
+    }
+
+    public String getSiteUrl() {
+        return this.siteUrl;
+    }
+
+    public String getShareUrl() {
+        return this.shareUrl;
     }
 
     public boolean isCanShare() {

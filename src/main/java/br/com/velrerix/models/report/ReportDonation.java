@@ -8,7 +8,7 @@ import java.util.Calendar;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.time.DateFormatUtils;
 
-import w2.e_2;
+import w2.DateHelper;
 import w2.g_2;
 
 public class ReportDonation implements Serializable, ReportDetailItem {
@@ -63,9 +63,9 @@ public class ReportDonation implements Serializable, ReportDetailItem {
     @Override
     public String getDate() {
         if (StringUtils.isNotBlank(dateTime)) {
-            Calendar calendar = e_2.c(dateTime, DateFormatUtils.ISO_DATETIME_FORMAT.getPattern());
+            Calendar calendar = DateHelper.parse(dateTime, DateFormatUtils.ISO_DATETIME_FORMAT.getPattern());
             if (calendar != null) {
-                return StringUtils.upperCase(e_2.e(calendar.getTime(), "dd MMM"));
+                return StringUtils.upperCase(DateHelper.format(calendar.getTime(), "dd MMM"));
             }
         }
         return null;

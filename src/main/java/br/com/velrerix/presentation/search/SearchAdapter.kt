@@ -16,11 +16,11 @@ class SearchAdapter(private val searchItemListener: SearchItemListener) : LoadMo
     /**
      * Throws if the parent is null. The base class signature allows null.
      */
-    override fun onCreateItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder = SearchAdapterViewHolder.create(parent!!)
+    override fun onCreateDataViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder = SearchAdapterViewHolder.create(parent!!)
 
-    override fun getDataItemCount(): Int = items.size
+    override fun getDataCount(): Int = items.size
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindDataViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         (holder as? SearchAdapterViewHolder)?.bind(items[position], searchItemListener)
     }
 

@@ -2,7 +2,7 @@ package br.com.velrerix.presentation.event.model
 
 import androidx.databinding.ObservableField
 import br.com.velrerix.redecomuna.R
-import eventdomain.EventTicketInfoField
+import br.com.velrerix.models.event.EventTicketInfoField
 import validation.FieldValidator
 
 /**
@@ -31,11 +31,11 @@ class EventTicketInfoDateFieldModel(entity: EventTicketInfoField) : EventTicketI
         // checked on blank input.
         if (textValue.isBlank()) {
             if (entity.isRequired) {
-                _errorMessage.n(R.string.event_ticket_purchase_info_field_item_mandatory_field)
+                _errorMessage.value = R.string.event_ticket_purchase_info_field_item_mandatory_field
                 return false
             }
 
-            _errorMessage.n(null)
+            _errorMessage.value = null
 
             return true
         }
@@ -46,14 +46,14 @@ class EventTicketInfoDateFieldModel(entity: EventTicketInfoField) : EventTicketI
             EventTicketInfoFieldEnumChoiceModel.DATE -> {
                 FieldValidator.isValidDate(textValue).also { isValid ->
                     if (isValid) {
-                        _errorMessage.l(null)
+                        _errorMessage.postValue(null)
                     } else {
-                        _errorMessage.l(R.string.register_warn_date_invalid)
+                        _errorMessage.postValue(R.string.register_warn_date_invalid)
                     }
                 }
             }
             else -> {
-                _errorMessage.n(null)
+                _errorMessage.value = null
 
                 true
             }

@@ -2,7 +2,7 @@ package br.com.velrerix.presentation.event.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import eventdomain.EventTicketInfoField
+import br.com.velrerix.models.event.EventTicketInfoField
 
 /**
  * Representa o modelo de edição das informacoes de um ticket

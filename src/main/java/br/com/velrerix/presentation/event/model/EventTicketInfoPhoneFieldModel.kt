@@ -4,7 +4,7 @@ import android.widget.EditText
 import androidx.databinding.ObservableField
 import br.com.velrerix.redecomuna.R
 import com.hbb20.CountryCodePicker
-import eventdomain.EventTicketInfoField
+import br.com.velrerix.models.event.EventTicketInfoField
 
 /**
  * Representa o modelo usado no layout para o campo phone
@@ -40,18 +40,18 @@ class EventTicketInfoPhoneFieldModel(entity: EventTicketInfoField) : EventTicket
 
         return if (textValue.isBlank()) {
             if (entity.isRequired) {
-                _errorMessage.n(R.string.event_ticket_purchase_info_field_item_mandatory_field)
+                _errorMessage.value = R.string.event_ticket_purchase_info_field_item_mandatory_field
 
                 false
             } else {
-                _errorMessage.n(null)
+                _errorMessage.value = null
 
                 true
             }
         } else {
             // Non-blank text is judged by the country code picker; while no picker is attached,
             // non-blank text always fails.
-            countryCodePicker?.v() ?: false
+            countryCodePicker?.isValidFullNumber() ?: false
         }
     }
 

@@ -3,7 +3,7 @@ package br.com.velrerix.presentation.event.model
 import android.text.InputType
 import androidx.databinding.ObservableField
 import br.com.velrerix.redecomuna.R
-import eventdomain.EventTicketInfoField
+import br.com.velrerix.models.event.EventTicketInfoField
 import validation.FieldValidator
 
 /**
@@ -32,11 +32,11 @@ class EventTicketInfoTextFieldModel(entity: EventTicketInfoField) : EventTicketI
         // input.
         if (textValue.isBlank()) {
             if (entity.isRequired) {
-                _errorMessage.n(R.string.event_ticket_purchase_info_field_item_mandatory_field)
+                _errorMessage.value = R.string.event_ticket_purchase_info_field_item_mandatory_field
                 return false
             }
 
-            _errorMessage.n(null)
+            _errorMessage.value = null
 
             return true
         }
@@ -47,32 +47,32 @@ class EventTicketInfoTextFieldModel(entity: EventTicketInfoField) : EventTicketI
             EventTicketInfoFieldEnumChoiceModel.CPF -> {
                 FieldValidator.isValidCpf(textValue).also { isValid ->
                     if (isValid) {
-                        _errorMessage.l(null)
+                        _errorMessage.postValue(null)
                     } else {
-                        _errorMessage.l(R.string.payment_warn_cpf_invalid)
+                        _errorMessage.postValue(R.string.payment_warn_cpf_invalid)
                     }
                 }
             }
             EventTicketInfoFieldEnumChoiceModel.EMAIL -> {
                 FieldValidator.isValidEmail(textValue).also { isValid ->
                     if (isValid) {
-                        _errorMessage.l(null)
+                        _errorMessage.postValue(null)
                     } else {
-                        _errorMessage.l(R.string.register_warn_email_invalid)
+                        _errorMessage.postValue(R.string.register_warn_email_invalid)
                     }
                 }
             }
             EventTicketInfoFieldEnumChoiceModel.NAME -> {
                 FieldValidator.isValidName(textValue).also { isValid ->
                     if (isValid) {
-                        _errorMessage.l(null)
+                        _errorMessage.postValue(null)
                     } else {
-                        _errorMessage.l(R.string.register_warn_name_required)
+                        _errorMessage.postValue(R.string.register_warn_name_required)
                     }
                 }
             }
             else -> {
-                _errorMessage.n(null)
+                _errorMessage.value = null
 
                 true
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import br.com.velrerix.redecomuna.R
 import date.DateTime
-import event.EventTicketType
+import br.com.velrerix.models.event.EventTicketType
 import java.util.Date
 
 open class EventTicketTypeModel(

@@ -2,15 +2,15 @@ package br.com.velrerix.presentation.event.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import eventdomain.EventTicketType
-import ticketdomain.TicketLimitDate
+import br.com.velrerix.models.event.EventTicketType
+import date.DateTime
 
 /**
  * Representa o modelo usado para exibir informações adicionais de cada ticket em uma lista de possíveis tipos
  */
 class EventTicketTypeQuantityModel(
     entity: EventTicketType,
-    limitDate: TicketLimitDate?,
+    limitDate: DateTime?,
     val quantitySelectable: Boolean
 ) : EventTicketTypeModel(entity, limitDate) {
 
@@ -39,12 +39,12 @@ class EventTicketTypeQuantityModel(
     fun setQuantity(value: Int) {
         // The value is stored as given, with no range check. totalPrice reads it on each access,
         // so a price of 25.0 with quantity 3 gives 75.0, and a missing price gives 0.0.
-        _quantity.n(value)
+        _quantity.value = value
     }
 
     /**
      * Preço total da compra do ticket
      */
     val totalPrice: Double
-        get() = (entity.price?.amount?.toDouble() ?: 0.0) * (_quantity.e() ?: 0)
+        get() = (entity.price?.amount?.toDouble() ?: 0.0) * (_quantity.value ?: 0)
 }

@@ -19,8 +19,7 @@ class PaymentMethodLabelModel(
      * @return ID do recurso de string.
      */
     @StringRes
-    val labelResId: Int
-        get() = when (entity) {
+    fun getLabelResId(): Int = when (entity) {
             // BOLETO and BILLET share one label. The when has no else branch, so every new
             // PaymentMethod value needs its own branch here before this compiles.
             PaymentMethod.BOLETO, PaymentMethod.BILLET -> R.string.payment_type_billet

@@ -16,7 +16,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import s6.RetryListener
 import v4.EventPage
-import v4.PageMeta
+import br.com.velrerix.models.event.Event
+import v4.Pagination
 
 abstract class EventListViewModel constructor(
     private val listType: EventListType?,
@@ -28,8 +29,8 @@ abstract class EventListViewModel constructor(
     private val eventListTypeLiveData: LiveData<EventListType> = eventListTypeLazy
 
     /* LiveData Mutável com o estado de grade dos eventos. */
-    private val mutableState = MutableLiveData<Resource<EventPage>>()
-    val state: LiveData<Resource<EventPage>>
+    private val mutableState = MutableLiveData<Resource<EventPage<Event>>>()
+    val state: LiveData<Resource<EventPage<Event>>>
         get() = mutableState
 
     /* LiveData com os metadados de paginação dos eventos. */
@@ -53,7 +54,7 @@ abstract class EventListViewModel constructor(
     // Configuração da recarga de eventos.
     // -------------------------------------------------------------------
 
-    abstract fun createPageMeta(): PageMeta
+    abstract fun createPageMeta(): Pagination
 
     fun loadMore() {
         job?.cancel()
@@ -61,8 +62,8 @@ abstract class EventListViewModel constructor(
             withContext(Dispatchers.IO) {
                 // Nothing is loaded while the metadata has no value.
                 pageMeta.value?.let {
-                    // With offset 15 and limit 15, this asks for the range 15 to 30.
-                    getEventList(it.offset, it.offset.plus(it.limit))
+                    // With offset 15 and limit 15, this asks for 15 events from offset 30.
+                    getEventList(it.limit, it.offset.plus(it.limit))
                 }
             }
         }
@@ -100,7 +101,7 @@ abstract class EventListViewModel constructor(
                 result.data.let {
                     // Page metadata is posted even for an empty page, so loadMore always reads the
                     // newest offset.
-                    pageMetaLiveData.postValue(it.pageMeta)
+                    pageMetaLiveData.postValue(it.pagination)
                     if (it.items.isEmpty()) {
                         mutableState.postValue(Resource.empty())
                     } else {
@@ -125,6 +126,6 @@ abstract class EventListViewModel constructor(
     val eventListTypeLiveDataPublic: LiveData<EventListType>
         get() = eventListTypeLiveData
 
-    val pageMeta: LiveData<PageMeta>
+    val pageMeta: LiveData<Pagination>
         get() = pageMetaLiveData
 }

@@ -20,7 +20,7 @@ import r7.NavigationEvent
 import s6.RetryListener
 import v4.EventPage
 import v4.Pagination
-import z4.Event
+import br.com.velrerix.models.event.Event
 import java.util.Date
 
 class EventCalendarViewModel(private val listEventUseCase: ListEventUseCase) :
@@ -69,8 +69,8 @@ class EventCalendarViewModel(private val listEventUseCase: ListEventUseCase) :
             is Result.Success -> {
                 // Pagination advances only on success, so after a failed loadMore the next call
                 // requests the same offset again.
-                pagination = response.value.pagination
-                mutableEvents.postValue(Resource.Success(response.value))
+                pagination = response.data.pagination
+                mutableEvents.postValue(Resource.Success(response.data))
             }
             is Result.Error -> mutableEvents.postValue(Resource.Error(""))
         }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import n5.ShareRequest
 import s6.RetryListener
-import z4.Event
+import br.com.velrerix.models.event.Event
 import z5.PassEventToPurchaseUseCase
 import z5.ViewEventUseCase
 

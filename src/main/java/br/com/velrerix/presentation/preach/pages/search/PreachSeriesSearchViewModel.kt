@@ -35,9 +35,6 @@ class PreachSeriesSearchViewModel(
     fun saveSearch(query: String) {
         if (query.isEmpty()) return
 
-        // Nothing is saved while the save job is still running
-        if (this::saveSearchJob.isInitialized && saveSearchJob.isActive) return
-
         if (this::saveSearchJob.isInitialized) saveSearchJob.cancel()
 
         viewModelScope.launch(Dispatchers.IO) {

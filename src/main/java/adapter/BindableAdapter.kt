@@ -1,0 +1,5 @@
+package adapter
+
+interface BindableAdapter<T> {
+    fun setItems(data: T)
+}

@@ -1,0 +1,5 @@
+package base
+
+interface DataAdapter<T> {
+    fun showResults(data: T)
+}

@@ -1,0 +1,5 @@
+package br.com.velrerix.domain.model.filter
+
+enum class FilterType {
+    DATE
+}

@@ -1,0 +1,5 @@
+package br.com.velrerix.domain.model.search
+
+enum class SearchType {
+    PREACHES
+}

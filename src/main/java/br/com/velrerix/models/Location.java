@@ -1,0 +1,6 @@
+package br.com.velrerix.models;
+
+import java.io.Serializable;
+
+public class Location implements Serializable {
+}

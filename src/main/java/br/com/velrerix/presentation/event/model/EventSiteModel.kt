@@ -1,0 +1,3 @@
+package br.com.velrerix.presentation.event.model
+
+data class EventSiteModel(val site: String?)

@@ -1,0 +1,5 @@
+package fields
+
+interface MandatoryFieldDelegation {
+    fun onMandatoryFieldEmpty()
+}

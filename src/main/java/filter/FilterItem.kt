@@ -1,0 +1,5 @@
+package filter
+
+interface FilterItem<out T> {
+    val value: T?
+}

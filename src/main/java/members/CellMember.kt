@@ -1,0 +1,3 @@
+package members
+
+data class CellMember(val name: String)

@@ -1,0 +1,3 @@
+package r7
+
+data class NavigationEvent(val destination: Any, val args: Any?)

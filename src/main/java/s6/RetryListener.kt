@@ -1,0 +1,5 @@
+package s6
+
+interface RetryListener {
+    fun onRetryClick()
+}

@@ -1,0 +1,5 @@
+package searchusecase
+
+class ClearHistoryUseCase(private val store: SearchHistoryStore) {
+    fun execute() = store.clear()
+}

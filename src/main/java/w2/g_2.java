@@ -1,0 +1,14 @@
+package w2;
+
+import br.com.velrerix.domain.model.currency.Currency;
+import br.com.velrerix.domain.model.currency.Money;
+
+/**
+ * Money text helpers.
+ */
+public class g_2 {
+
+    public static String a(double value) {
+        return new Money(value, Currency.BRL).toString();
+    }
+}
