@@ -2,6 +2,7 @@ package app
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentFactory
 import app.ui.SnackbarHelper
 import br.com.velrerix.domain.model.search.SearchType
 import br.com.velrerix.presentation.search.SearchFragment
@@ -16,14 +17,21 @@ import searchmodel.SearchItem
 class MainActivity : AppCompatActivity(), SearchItemListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // SearchFragment takes its params in its constructor, also when the screen is recreated.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String) =
+                if (className == SearchFragment::class.java.name) searchFragment() else super.instantiate(classLoader, className)
+        }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, SearchFragment(SearchParams(SearchType.PREACHES, this)))
+                .replace(R.id.fragment_container, searchFragment())
                 .commitNow()
         }
     }
+
+    private fun searchFragment() = SearchFragment(SearchParams(SearchType.PREACHES, this))
 
     override fun onItemClick(searchItem: SearchItem) {
         SnackbarHelper.showShortSnackbarText(this, findViewById(R.id.fragment_container), searchItem.query)

@@ -1,6 +1,9 @@
 package app
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import br.com.velrerix.domain.model.search.SearchType
 import br.com.velrerix.presentation.search.SearchFragment
 import br.com.velrerix.redecomuna.R
 import org.junit.After
@@ -8,9 +11,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import searchmodel.SearchItem
+import searchusecase.SaveSearchUseCase
+import searchusecase.SearchHistoryStore
+import testutil.awaitUntil
 import utils.AppInfo
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,5 +32,23 @@ class MainActivityTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         assertTrue(fragment is SearchFragment)
         assertTrue(fragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter != null)
+    }
+
+    @Test fun listsTapsAndClearsTheSavedPreachQueries() {
+        val save = KoinContextHandler.get().get<SaveSearchUseCase>()
+        save.execute(SearchItem("graça", SearchType.PREACHES))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        save.execute(SearchItem("fé", SearchType.PREACHES))
+        save.execute(SearchItem("graça", SearchType.PREACHES))
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.item_search_query).text.toString() }
+
+        awaitUntil { rows() == listOf("graça", "fé") }
+        assertEquals(listOf("graça", "fé"), SearchHistoryStore(activity).list(SearchType.PREACHES).value!!.map { it.query })
+        list.getChildAt(1).performClick()
+        awaitUntil { activity.findViewById<TextView>(R.id.snackbar_text)?.text == "fé" }
+        activity.findViewById<View>(R.id.search_clear_history_button).performClick()
+        awaitUntil { list.visibility == View.GONE }
+        assertEquals(0, list.adapter!!.itemCount)
     }
 }
