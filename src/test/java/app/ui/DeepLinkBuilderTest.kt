@@ -1,0 +1,25 @@
+package app.ui
+
+import com.onesignal.OSNotificationPayload
+import org.json.JSONObject
+import org.junit.Assert.*
+import org.junit.Test
+
+class DeepLinkBuilderTest {
+    private fun link(data: JSONObject?) = DeepLinkBuilder().buildLink(
+        OSNotificationPayload().apply { additionalData = data; title = "Culto"; body = "Hoje" })
+
+    private fun parts(link: String) = link.substringBefore("?") to link.substringAfter("?").split("&").toSet()
+
+    @Test fun pushDataBecomesTheLink() {
+        assertEquals(
+            "app://br.com.velrerix.redecomuna.events" to setOf("id=42", "title=Culto", "content=Hoje"),
+            parts(link(JSONObject("""{"section":"events","id":42}"""))))
+    }
+
+    @Test fun pushWithoutDataKeepsTitleAndBody() {
+        assertEquals(
+            "app://br.com.velrerix.redecomuna.home" to setOf("title=Culto", "content=Hoje"),
+            parts(link(null)))
+    }
+}
