@@ -17,18 +17,18 @@ import searchmodel.SearchItem
 class MainActivity : AppCompatActivity(), SearchItemListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // SearchFragment takes its params in its constructor, also when the screen is recreated.
+        // SearchFragment takes its params in its constructor, also when it is restored on a recreate.
         supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String) =
                 if (className == SearchFragment::class.java.name) searchFragment() else super.instantiate(classLoader, className)
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, searchFragment())
-                .commitNow()
-        }
+        // A new fragment each time: the restored one keeps a SearchViewModel whose listener is the
+        // previous activity, and is removed with it.
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, searchFragment())
+            .commitNow()
     }
 
     private fun searchFragment() = SearchFragment(SearchParams(SearchType.PREACHES, this))

@@ -37,16 +37,23 @@ class MainActivityTest {
     @Test fun listsTapsAndClearsTheSavedPreachQueries() {
         val save = KoinContextHandler.get().get<SaveSearchUseCase>()
         save.execute(SearchItem("graça", SearchType.PREACHES))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var activity = controller.get()
         save.execute(SearchItem("fé", SearchType.PREACHES))
         save.execute(SearchItem("graça", SearchType.PREACHES))
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        var list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         fun rows() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.item_search_query).text.toString() }
 
         awaitUntil { rows() == listOf("graça", "fé") }
         assertEquals(listOf("graça", "fé"), SearchHistoryStore(activity).list(SearchType.PREACHES).value!!.map { it.query })
         list.getChildAt(1).performClick()
         awaitUntil { activity.findViewById<TextView>(R.id.snackbar_text)?.text == "fé" }
+
+        activity = controller.recreate().get()
+        list = activity.findViewById(R.id.recycler_view)
+        awaitUntil { rows() == listOf("graça", "fé") }
+        list.getChildAt(0).performClick()
+        awaitUntil { activity.findViewById<TextView>(R.id.snackbar_text)?.text == "graça" }
         activity.findViewById<View>(R.id.search_clear_history_button).performClick()
         awaitUntil { list.visibility == View.GONE }
         assertEquals(0, list.adapter!!.itemCount)
