@@ -5,8 +5,8 @@
  * carry "bundle_id".
  *
  *   GET  /events?limit=&offset=&filter=TYPE[:value]...  -> {"items": [...], "pagination": {...}}
- *        filters: FROM_MONTH:m (start in month m, 0 = January), AGENDA_ENABLED, NEXT (end not
- *        before now); pagination.next is the next page's path, null on the last page
+ *        filters: FROM_MONTH:m (start in month m of the current year, 0 = January; the app sends
+ *        the month alone), AGENDA_ENABLED, NEXT (end not before now); pagination.next is the next page's path, null on the last page
  *   GET  /events/{id}                                    -> the event, 404 when unknown
  *   POST /share  (ShareRequest JSON)                     -> the share text, as a JSON string
  *   GET  /news?bundle_id=&cursor=&limit=                 -> {"meta": {...}, "results": [...]}
@@ -130,7 +130,8 @@ public class ApiStubServer {
         switch (parts[0]) {
             case "FROM_MONTH":
                 LocalDateTime start = date(event, "start");
-                return start != null && start.getMonthValue() - 1 == Integer.parseInt(parts[1]);
+                return start != null && start.getYear() == LocalDateTime.now().getYear()
+                        && start.getMonthValue() - 1 == Integer.parseInt(parts[1]);
             case "AGENDA_ENABLED":
                 return event.has("agenda_enabled") && event.get("agenda_enabled").getAsBoolean();
             case "NEXT":

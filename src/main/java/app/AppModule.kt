@@ -1,5 +1,6 @@
 package app
 
+import app.newsdata.NewsFetcher
 import br.com.velrerix.data.api.ApiClient
 import br.com.velrerix.domain.usecase.event.ListEventUseCase
 import br.com.velrerix.domain.usecase.user.GetUserUseCase
@@ -39,6 +40,7 @@ val appModule = module {
     factory { ViewEventUseCase(get()) }
     factory { ShareUseCase(get()) }
     factory { NewsRepository(get()) }
+    factory { NewsFetcher(get()) }
     factory { GetUserUseCase() }
     factory { GetPreachFilterListUseCase(get()) }
     factory { SavePreachFilterListUseCase(get()) }

@@ -36,7 +36,7 @@ object FieldValidator {
      */
     fun isValidDate(date: String): Boolean = try {
         SimpleDateFormat("dd/MM/yyyy", Locale("pt", "BR")).apply { isLenient = false }.parse(date)
-        date.length == 10
+        date.matches(Regex("\\d{2}/\\d{2}/\\d{4}"))
     } catch (e: ParseException) {
         false
     }

@@ -21,7 +21,7 @@ class NewsFetcherTest {
     @Test fun pagesTheAppsNews() {
         val news = listOf(201 to "outroapp", 101 to "redecomuna", 102 to "redecomuna", 103 to "redecomuna")
         TestApi.start(news = news.map { (id, app) -> """{"id":$id,"bundle_id":"br.com.velrerix.$app"}""" })
-        val page = runBlocking { NewsFetcher(KoinContextHandler.get().get()).fetchNews(1, 1) } as Result.Success
+        val page = runBlocking { KoinContextHandler.get().get<NewsFetcher>().fetchNews(1, 1) } as Result.Success
         assertEquals(listOf(102L), page.data.results.map { it.id })
         assertEquals(3L, page.data.meta.total)
     }

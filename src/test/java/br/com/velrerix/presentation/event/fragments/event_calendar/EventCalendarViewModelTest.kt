@@ -30,7 +30,7 @@ class EventCalendarViewModelTest {
     private fun ids() = vm.events.value?.data?.items?.map { it.id }
 
     @Test fun fetchDataKeepsThisMonthsAgendaEvents() {
-        TestApi.start(listOf(event(1, now), event(2, now, true), event(3, now.plusMonths(1), true)))
+        TestApi.start(listOf(event(1, now), event(2, now, true), event(3, now.plusMonths(1), true), event(4, now.minusYears(1), true)))
         vm.fetchData()
         awaitUntil { ids() == listOf(2L) }
     }
