@@ -1,5 +1,6 @@
 package app
 
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import searchmodel.SearchItem
 import searchusecase.SaveSearchUseCase
 import searchusecase.SearchHistoryStore
@@ -32,6 +34,19 @@ class MainActivityTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         assertTrue(fragment is SearchFragment)
         assertTrue(fragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter != null)
+    }
+
+    @Config(qualifiers = "night")
+    @Test fun keepsTheSavedQueriesDarkOnLightInNightMode() {
+        KoinContextHandler.get().get<SaveSearchUseCase>().execute(SearchItem("graça", SearchType.PREACHES))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitUntil { list.childCount == 1 }
+        val attrs = activity.theme.obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground))
+        val background = attrs.getColor(0, 0).also { attrs.recycle() }
+
+        assertTrue(Color.luminance(background) > 0.5f)
+        assertTrue(Color.luminance(list.getChildAt(0).findViewById<TextView>(R.id.item_search_query).currentTextColor) < 0.5f)
     }
 
     @Test fun listsTapsAndClearsTheSavedPreachQueries() {
