@@ -3,6 +3,7 @@ package app.ui
 import br.com.velrerix.presentation.utils.DeepLinkArgs
 import com.onesignal.OSNotificationPayload
 import org.json.JSONObject
+import java.net.URLEncoder
 
 class DeepLinkBuilder {
 
@@ -29,7 +30,7 @@ class DeepLinkBuilder {
                 if (key == sectionKey) {
                     continue
                 }
-                append("$key=${deepLinkArgs[key]}&")
+                append("$key=${URLEncoder.encode(deepLinkArgs[key].toString(), "UTF-8")}&")
             }
             if (sb[sb.lastIndex] == '&') {
                 sb.deleteCharAt(sb.lastIndex)

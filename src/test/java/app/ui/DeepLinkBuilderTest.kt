@@ -6,8 +6,8 @@ import org.junit.Assert.*
 import org.junit.Test
 
 class DeepLinkBuilderTest {
-    private fun link(data: JSONObject?) = DeepLinkBuilder().buildLink(
-        OSNotificationPayload().apply { additionalData = data; title = "Culto"; body = "Hoje" })
+    private fun link(data: JSONObject?, title: String = "Culto") = DeepLinkBuilder().buildLink(
+        OSNotificationPayload().apply { additionalData = data; this.title = title; body = "Hoje" })
 
     private fun parts(link: String) = link.substringBefore("?") to link.substringAfter("?").split("&").toSet()
 
@@ -21,5 +21,6 @@ class DeepLinkBuilderTest {
         assertEquals(
             "app://br.com.velrerix.redecomuna.home" to setOf("title=Culto", "content=Hoje"),
             parts(link(null)))
+        assertEquals(setOf("title=Santa+Ceia+%26+louvor%3D19h", "content=Hoje"), parts(link(null, "Santa Ceia & louvor=19h")).second)
     }
 }

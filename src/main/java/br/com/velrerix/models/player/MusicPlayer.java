@@ -24,7 +24,7 @@ public class MusicPlayer implements Player {
     private List<Callback> mCallbacks;
     /**
      * True while the loaded source is the disk file. On IOException the catch blocks then clear
-     * the disk URL and call prepare again instead of reporting failure.
+     * the disk URL and load the stream the same way instead of reporting failure.
      */
     private boolean retryPrepare = false;
 
@@ -101,7 +101,7 @@ public class MusicPlayer implements Player {
             f_2.c(TAG, "Ocorreu um erro enquanto preparava o player.");
             if(retryPrepare){
                 audio.setUrlDisk(null);
-                prepare(audio);
+                change(audio);
             }
             else {
                 notifyPlayerPrepared(false);
@@ -115,9 +115,16 @@ public class MusicPlayer implements Player {
      */
     @Override
     public void changeToDisk(final Audio audio){
+        // Read before reset, which discards the position.
+        changeToDisk(audio, mPlayer.getCurrentPosition());
+    }
+
+    /**
+     * Loads the audio and resumes it at pos. A disk file that fails falls back to the stream at
+     * the same pos.
+     */
+    private void changeToDisk(final Audio audio, final int pos){
         try {
-            // Read before reset, which discards the position.
-            final int pos = mPlayer.getCurrentPosition();
             mPlayer.reset();
             if (audio.isInDisk() == false){
                 retryPrepare = false;
@@ -140,7 +147,7 @@ public class MusicPlayer implements Player {
             f_2.c(TAG, "Ocorreu um erro enquanto preparava o player.");
             if(retryPrepare) {
                 audio.setUrlDisk(null);
-                prepare(audio);
+                changeToDisk(audio, pos);
             }
             else {
                 notifyPlayerPrepared(false);
@@ -186,6 +193,7 @@ public class MusicPlayer implements Player {
     public void play() {
         if (!isPlaying()) {
             mPlayer.start();
+            mIsPaused = false;
             notifyPlayerStarted();
         }
     }

@@ -2,6 +2,7 @@ package br.com.velrerix.models.player
 
 import android.os.Looper
 import java.io.IOException
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
@@ -62,6 +63,20 @@ class MusicPlayerTest {
         assertNotSame(this, MusicPlayer.getInstance())
     }
 
+    @Test fun aTrackResumedAndFinishedLetsTheNextLoad() = with(player()) {
+        prepare(Audio(stream, null))
+        idle()
+        play()
+        pause()
+        play()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
+        assertFalse(isPlaying)
+        prepare(Audio(other, null))
+        idle()
+        assertEquals(Audio(other, null), currentAudio)
+        assertEquals(source(other), media.dataSource)
+    }
+
     @Test fun changePlaysAndChangeToDiskKeepsThePosition() = with(player()) {
         change(Audio(stream, null))
         idle()
@@ -89,5 +104,20 @@ class MusicPlayerTest {
         releasePlayer()
         prepare(Audio(other, null))
         assertEquals(listOf("prepared true", "prepared false"), events)
+    }
+
+    @Test fun failingDiskOnChangeStillPlaysTheStream() = with(player()) {
+        ShadowMediaPlayer.addException(source(disk), IOException("gone"))
+        change(Audio(stream, disk))
+        idle()
+        assertTrue(isPlaying(Audio(stream, null)))
+        seekTo(95_000)
+        pause()
+        idle()
+        changeToDisk(Audio(stream, disk))
+        idle()
+        assertEquals(source(stream), media.dataSource)
+        assertEquals(95_000, progress)
+        assertTrue(isPlaying)
     }
 }

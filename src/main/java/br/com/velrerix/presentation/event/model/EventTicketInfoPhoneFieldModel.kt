@@ -51,7 +51,13 @@ class EventTicketInfoPhoneFieldModel(entity: EventTicketInfoField) : EventTicket
         } else {
             // Non-blank text is judged by the country code picker; while no picker is attached,
             // non-blank text always fails.
-            countryCodePicker?.isValidFullNumber() ?: false
+            (countryCodePicker?.isValidFullNumber() ?: false).also { isValid ->
+                if (isValid) {
+                    _errorMessage.postValue(null)
+                } else {
+                    _errorMessage.postValue(R.string.register_warn_phone_invalid)
+                }
+            }
         }
     }
 

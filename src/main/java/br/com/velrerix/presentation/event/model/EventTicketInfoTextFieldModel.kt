@@ -98,7 +98,7 @@ class EventTicketInfoTextFieldModel(entity: EventTicketInfoField) : EventTicketI
             // CPF takes digits only, and the separators come from the mask.
             EventTicketInfoFieldEnumChoiceModel.CPF -> InputType.TYPE_CLASS_NUMBER
             EventTicketInfoFieldEnumChoiceModel.EMAIL -> {
-                240
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             EventTicketInfoFieldEnumChoiceModel.NAME -> {
                 InputType.TYPE_TEXT_FLAG_CAP_WORDS or

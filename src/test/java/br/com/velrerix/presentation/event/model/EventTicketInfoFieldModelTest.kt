@@ -86,7 +86,8 @@ class EventTicketInfoFieldModelTest {
     @Test fun phoneFieldIsJudgedByTheCountryCodePicker() {
         val ctx = RuntimeEnvironment.getApplication()
         val model = EventTicketInfoPhoneFieldModel(field("Telefone"))
-        assertEquals(listOf(false, null), model.check("11987654321"))
+        val invalid = listOf(false, R.string.register_warn_phone_invalid)
+        assertEquals(invalid, model.check("11987654321"))
         val picker = CountryCodePicker(ctx)
         val edit = EditText(ctx)
         picker.registerCarrierNumberEditText(edit)
@@ -96,7 +97,9 @@ class EventTicketInfoFieldModelTest {
         assertEquals(ok, model.check(edit.text.toString()))
         assertEquals("+5511987654321", model.getValue())
         model.setPhone("1198")
-        assertEquals(false, model.check(edit.text.toString())[0])
+        assertEquals(invalid, model.check(edit.text.toString()))
         assertEquals(listOf(false, mandatory), model.check(""))
+        model.setPhone("+5511987654321")
+        assertEquals(ok, model.check(edit.text.toString()))
     }
 }

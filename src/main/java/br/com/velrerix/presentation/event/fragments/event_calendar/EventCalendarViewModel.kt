@@ -13,7 +13,6 @@ import br.com.velrerix.presentation.event.pages.filter.EventFilterType
 import c8.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import r7.NavigationEvent
@@ -78,14 +77,14 @@ class EventCalendarViewModel(private val listEventUseCase: ListEventUseCase) :
 
     fun loadMore() {
         if (loadJob?.isActive == true) {
-            // Wait for the running load before requesting the next page
-            viewModelScope.launch {
-                loadJob?.join()
+            // Wait for the running load before requesting the next page. The waiter becomes the
+            // running load, so a further call waits for it in turn.
+            val runningJob = loadJob
+            loadJob = viewModelScope.launch {
+                runningJob?.join()
                 // The offset is read after join, so it uses the pagination stored by the finished
                 // load. With limit 15 and offset 0, this requests offset 15.
-                loadJob = async {
-                    getEventList(pagination.limit, pagination.offset + pagination.limit)
-                }
+                getEventList(pagination.limit, pagination.offset + pagination.limit)
             }
         } else {
             loadJob?.cancel()

@@ -44,6 +44,16 @@ class EventCalendarViewModelTest {
         assertEquals(15L, vm.pagination.offset)
     }
 
+    @Test fun loadMoreWhileLoadingAsksEachPageOnce() {
+        TestApi.start((1..47).map { event(it, now, true) })
+        val offsets = mutableListOf<Long>()
+        vm.events.observeForever { it.data?.let { page -> offsets += page.pagination.offset } }
+        vm.fetchData()
+        repeat(3) { vm.loadMore() }
+        awaitUntil { ids() == listOf(46L, 47L) }
+        assertEquals(listOf(0L, 15L, 30L, 45L), offsets)
+    }
+
     @Test fun eventClickOpensTheDetail() {
         val event = Gson().fromJson("""{"id":4}""", Event::class.java)
         vm.onEventItemClick(event)
