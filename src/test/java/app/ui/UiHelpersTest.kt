@@ -63,6 +63,8 @@ class UiHelpersTest {
         val base = bar.javaClass.superclass
         val snackbar = bar.read(base, "onAttachStateChangeListener")!!.let { it.read(it.javaClass, "this\$0")!! }
         val text = bar.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        // The manager holds a queued snackbar only weakly, so each one is gone before the next is shown.
+        (snackbar as Snackbar).dismiss().also { looper.idleFor(Duration.ofSeconds(1)) }
         return listOf(text.text.toString(), snackbar.read(BaseTransientBottomBar::class.java, "duration"),
             (bar.read(base, "backgroundTint") as ColorStateList).defaultColor, text.currentTextColor)
     }
