@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import w2.f_2;
+import w2.LogHelper;
 
 /**
  * Process-wide singleton around one android.media.MediaPlayer. Callbacks are notified in the order
@@ -16,7 +16,7 @@ public class MusicPlayer implements Player {
 
     private static MusicPlayer sInstance = null;
 
-    private static final String TAG = f_2.e(MusicPlayer.class);
+    private static final String TAG = LogHelper.tag(MusicPlayer.class);
 
     private android.media.MediaPlayer mPlayer;
     private boolean mIsPaused;
@@ -98,7 +98,7 @@ public class MusicPlayer implements Player {
             });
             mPlayer.prepareAsync();
         } catch (IOException ioException) {
-            f_2.c(TAG, "Ocorreu um erro enquanto preparava o player.");
+            LogHelper.error(TAG, "Ocorreu um erro enquanto preparava o player.");
             if(retryPrepare){
                 audio.setUrlDisk(null);
                 change(audio);
@@ -144,7 +144,7 @@ public class MusicPlayer implements Player {
             });
             mPlayer.prepareAsync();
         } catch (IOException ioException) {
-            f_2.c(TAG, "Ocorreu um erro enquanto preparava o player.");
+            LogHelper.error(TAG, "Ocorreu um erro enquanto preparava o player.");
             if(retryPrepare) {
                 audio.setUrlDisk(null);
                 changeToDisk(audio, pos);
@@ -232,7 +232,7 @@ public class MusicPlayer implements Player {
                 mPlayer.prepareAsync();
             }
         } catch (IOException ioException) {
-            f_2.c(TAG, "Ocorreu um erro enquanto preparava o player.");
+            LogHelper.error(TAG, "Ocorreu um erro enquanto preparava o player.");
             if (retryPrepare) {
                 audio.setUrlDisk(null);
                 prepare(audio);

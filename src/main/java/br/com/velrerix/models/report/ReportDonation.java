@@ -9,7 +9,7 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.time.DateFormatUtils;
 
 import w2.DateHelper;
-import w2.g_2;
+import w2.MoneyHelper;
 
 public class ReportDonation implements Serializable, ReportDetailItem {
 
@@ -91,7 +91,7 @@ public class ReportDonation implements Serializable, ReportDetailItem {
 
     @Override
     public String getAmount() {
-        return g_2.a(value);
+        return MoneyHelper.format(value);
     }
 
     /**

@@ -13,7 +13,7 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.time.DateFormatUtils;
 
 import w2.DateHelper;
-import w2.g_2;
+import w2.MoneyHelper;
 
 /**
  * Report row for an event ticket. Free tickets and tickets without a transaction count as approved
@@ -105,7 +105,7 @@ public class ReportSigningUpEventTicket implements Serializable, ReportDetailIte
 
     @Override
     public String getAmount() {
-        return price == 0 ? "" : g_2.a(price);
+        return price == 0 ? "" : MoneyHelper.format(price);
     }
 
     @Override

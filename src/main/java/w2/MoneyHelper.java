@@ -6,9 +6,9 @@ import br.com.velrerix.domain.model.currency.Money;
 /**
  * Money text helpers.
  */
-public class g_2 {
+public class MoneyHelper {
 
-    public static String a(double value) {
+    public static String format(double value) {
         return new Money(value, Currency.BRL).toString();
     }
 }

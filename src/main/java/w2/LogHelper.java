@@ -5,13 +5,13 @@ import android.util.Log;
 /**
  * Log helpers.
  */
-public class f_2 {
+public class LogHelper {
 
-    public static String e(Class<?> type) {
+    public static String tag(Class<?> type) {
         return type.getSimpleName();
     }
 
-    public static void c(String tag, String message) {
+    public static void error(String tag, String message) {
         Log.e(tag, message);
     }
 }
