@@ -19,12 +19,12 @@ import c8.Resource
 import v4.Pagination
 
 /**
- * A paged list of cell members. items keeps the meta of the last page received.
+ * A paged list of cell members. pageMeta keeps the meta of the last page received.
  */
 class MembersLoadMoreAdapter : LoadMoreRecyclerViewAdapter(), DataAdapter<Resource<*>> {
 
     val members: MutableList<CellMember> = mutableListOf()
-    var items: Pagination? = null
+    var pageMeta: Pagination? = null
 
     override fun onBindDataViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         if (holder is ResultViewHolder)
@@ -42,7 +42,7 @@ class MembersLoadMoreAdapter : LoadMoreRecyclerViewAdapter(), DataAdapter<Resour
 
         (data.data).apply {
             if (this is PagedResult<*>) {
-                this@MembersLoadMoreAdapter.items = this.meta
+                this@MembersLoadMoreAdapter.pageMeta = this.meta
 
                 // An empty first page clears the whole list; an empty later page appends nothing.
                 if (this.results.isEmpty() && this.meta.offset == 0L) {
@@ -52,7 +52,7 @@ class MembersLoadMoreAdapter : LoadMoreRecyclerViewAdapter(), DataAdapter<Resour
                 }
 
                 // The first page replaces the list, later pages are appended
-                if (this@MembersLoadMoreAdapter.items == null || this.meta.offset == 0L ) {
+                if (this@MembersLoadMoreAdapter.pageMeta == null || this.meta.offset == 0L ) {
                     members.clear()
                     // Results that are not CellMember are dropped by filterIsInstance.
                     members.addAll(this.results.filterIsInstance<CellMember>())
@@ -70,7 +70,7 @@ class MembersLoadMoreAdapter : LoadMoreRecyclerViewAdapter(), DataAdapter<Resour
             else {
                 // Anything that is not a PagedResult resets both the list and the meta.
                 members.clear()
-                this@MembersLoadMoreAdapter.items = null
+                this@MembersLoadMoreAdapter.pageMeta = null
                 notifyDataSetChanged()
             }
         }

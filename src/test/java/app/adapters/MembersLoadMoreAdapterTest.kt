@@ -58,6 +58,6 @@ class MembersLoadMoreAdapterTest {
         adapter.showResults(page(0, "Ana"))
         adapter.showResults(Resource.success(listOf(CellMember("Eva"))))
         assertEquals(emptyList<String>(), rows())
-        assertNull(adapter.items)
+        assertNull(adapter.pageMeta)
     }
 }

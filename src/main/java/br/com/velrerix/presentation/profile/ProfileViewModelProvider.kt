@@ -11,10 +11,10 @@ import profile.ProfileViewModel
  * share one instance.
  */
 class ProfileViewModelProvider(
-    private val thisViewModel: ViewModelStoreOwner,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
 ) : () -> ProfileViewModel {
     override fun invoke(): ProfileViewModel =
-        thisViewModel.getViewModel(ProfileViewModel::class, qualifier, parameters)
+        owner.getViewModel(ProfileViewModel::class, qualifier, parameters)
 }

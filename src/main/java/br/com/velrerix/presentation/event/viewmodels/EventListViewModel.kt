@@ -91,11 +91,11 @@ abstract class EventListViewModel constructor(
         }
     }
 
-    private suspend fun getEventList(start: Long, end: Long) {
+    private suspend fun getEventList(limit: Long, offset: Long) {
         // Default filters come first, then the user's; subclasses can change the defaults.
         val baseFilters = defaultFilters().toMutableList()
         baseFilters.addAll(filters)
-        val result = listEventUseCase.execute(start, end, baseFilters)
+        val result = listEventUseCase.execute(limit, offset, baseFilters)
         when (result) {
             is Result.Success -> {
                 result.data.let {

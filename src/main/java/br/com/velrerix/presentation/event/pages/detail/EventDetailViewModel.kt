@@ -103,7 +103,7 @@ class EventDetailViewModel(
         // Work runs on Dispatchers.IO, which is why every update here and in fetchData uses
         // postValue instead of setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            val share = ShareRequest(
+            val request = ShareRequest(
                 eventId,
                 null,
                 shareSection.value,
@@ -111,7 +111,7 @@ class EventDetailViewModel(
                 (event.value?.data as? EventModel)?.shareUrl
             )
 
-            when (val result = shareUseCase.execute(share)) {
+            when (val result = shareUseCase.execute(request)) {
                 is Result.Success -> {
                     mutableShare.postValue(Resource.success(result.data))
                 }
