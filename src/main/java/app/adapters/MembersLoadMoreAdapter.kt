@@ -40,7 +40,7 @@ class MembersLoadMoreAdapter : LoadMoreRecyclerViewAdapter(), DataAdapter<Resour
         // The loading state is cleared first, for empty, non-paged and paged results alike.
         setLoaded()
 
-        (data.data).apply {
+        data.data.apply {
             if (this is PagedResult<*>) {
                 this@MembersLoadMoreAdapter.pageMeta = this.meta
 

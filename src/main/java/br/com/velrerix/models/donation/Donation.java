@@ -82,7 +82,7 @@ public class Donation implements Serializable {
 
         // Read on every call, so a donation without its own currency follows the session user's
         // current currency.
-        String userCurrency = ((Session.getInstance()).getUser()).getCurrency();
+        String userCurrency = Session.getInstance().getUser().getCurrency();
 
         if (userCurrency != null) {
             return Currency.valueOf(userCurrency);

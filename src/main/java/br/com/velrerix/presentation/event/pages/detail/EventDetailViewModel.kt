@@ -61,40 +61,29 @@ class EventDetailViewModel(
     }
 
     fun openEventSite() {
-        val data = event.value?.data?.event?.siteUrl
-        val navigationOption = EventDetailNavigationOptions.ACCESS_EVENT_SITE
-        navigate(navigationOption, data)
+        navigate(EventDetailNavigationOptions.ACCESS_EVENT_SITE, event.value?.data?.event?.siteUrl)
     }
 
     fun accessSite() {
         // Reads the site from the last EventSiteModel navigation, so it is null until such a
         // navigation has been posted and observed.
-        val data = siteNavigation.value?.site
-        val navigationOption = EventDetailNavigationOptions.ACCESS_SITE
-        navigate(navigationOption, data)
+        navigate(EventDetailNavigationOptions.ACCESS_SITE, siteNavigation.value?.site)
     }
 
     fun purchaseTicket() {
         getUserUseCase.currentUser()?.let {
-            val navigationOption = EventDetailNavigationOptions.TICKET_PURCHASE
-            navigate(navigationOption, null)
+            navigate(EventDetailNavigationOptions.TICKET_PURCHASE, null)
         } ?: run {
-            val navigationOption =
-                EventDetailNavigationOptions.TICKET_PURCHASE_FAIL_USER_NOT_LOGGED_IN
-            navigate(navigationOption, null)
+            navigate(EventDetailNavigationOptions.TICKET_PURCHASE_FAIL_USER_NOT_LOGGED_IN, null)
         }
     }
 
     fun openMap() {
-        val data = (event.value?.data as? EventModel)?.address
-        val navigationOption = EventDetailNavigationOptions.OPEN_MAP
-        navigate(navigationOption, data)
+        navigate(EventDetailNavigationOptions.OPEN_MAP, event.value?.data?.address)
     }
 
     fun addToCalendar() {
-        val data = event.value?.data as? EventModel
-        val navigationOption = EventDetailNavigationOptions.CALENDAR
-        navigate(navigationOption, data)
+        navigate(EventDetailNavigationOptions.CALENDAR, event.value?.data)
     }
 
     fun share() {
@@ -108,7 +97,7 @@ class EventDetailViewModel(
                 null,
                 shareSection.value,
                 null,
-                (event.value?.data as? EventModel)?.shareUrl
+                event.value?.data?.shareUrl
             )
 
             when (val result = shareUseCase.execute(request)) {
@@ -121,23 +110,19 @@ class EventDetailViewModel(
     }
 
     override fun callPhone(phone: String) {
-        val navigationOption = EventDetailNavigationOptions.PHONE_CALL
-        navigate(navigationOption, phone)
+        navigate(EventDetailNavigationOptions.PHONE_CALL, phone)
     }
 
     override fun openWhatsappChat(phone: String) {
-        val navigationOption = EventDetailNavigationOptions.OPEN_WHATSAPP_CHAT
-        navigate(navigationOption, phone)
+        navigate(EventDetailNavigationOptions.OPEN_WHATSAPP_CHAT, phone)
     }
 
     override fun openUrl(url: String) {
-        val navigationOption = EventDetailNavigationOptions.OPEN_URL
-        navigate(navigationOption, url)
+        navigate(EventDetailNavigationOptions.OPEN_URL, url)
     }
 
     override fun sendEmail(email: String) {
-        val navigationOption = EventDetailNavigationOptions.SEND_EMAIL
-        navigate(navigationOption, email)
+        navigate(EventDetailNavigationOptions.SEND_EMAIL, email)
     }
 
     /**
@@ -156,8 +141,7 @@ class EventDetailViewModel(
      * navigation from firing again.
      */
     fun resetNavigation() {
-        val navigationOption = EventDetailNavigationOptions.IDLE
-        navigate(navigationOption, null)
+        navigate(EventDetailNavigationOptions.IDLE, null)
     }
 
     fun fetchData() {
